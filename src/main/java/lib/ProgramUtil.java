@@ -1,0 +1,173 @@
+package lib;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.util.ArrayList;
+
+public class ProgramUtil 
+{    
+    /**
+     * Accepts only an optional leading '-' followed by ASCII digits, after trimming; any other
+     * character throws NumberFormatException.
+     */
+    public static int parseInt(String input)
+    {        
+        input = input.trim();
+        if(input.isEmpty())
+        {
+            throw new NumberFormatException(input+" is not a number.");
+        }
+        long test = 0;
+        ArrayList<Integer> placeholder = new ArrayList<>();
+        char [] chars = input.toCharArray();
+        if(chars[0] == '-')
+        {
+            for(int i = 1;i < chars.length;i++)
+            {
+                if(chars[i] > 47 && chars[i] < 58)
+                {
+                    placeholder.add(((int)chars[i]) - 48);
+                }
+                else
+                {
+                    throw new NumberFormatException(input+" is not a number.");
+                }
+            }
+            // Digits start after the sign, so digit i weighs 10^(len-1-i); "-47" gives 4*10 + 7 =
+            // 47 before negation.
+            for(int i = 0;i < (chars.length - 1);i++)
+            {
+                int k = (chars.length-1) - i;
+                int l = (int)Math.pow(10, k-1);
+                int j = placeholder.get(i) * l;
+                test += j;
+            }
+        }
+        else
+        {
+            for(int i = 0;i < chars.length;i++)
+            {
+                if(chars[i] > 47 && chars[i] < 58)
+                {
+                    placeholder.add(((int)chars[i]) - 48);
+                }
+                else
+                {
+                    throw new NumberFormatException(input+" is not a number.");
+                }
+            }
+            // Digit i weighs 10^(len-1-i); "472" gives 4*100 + 7*10 + 2 = 472.
+            for(int i = 0;i < chars.length;i++)
+            {
+                int k = chars.length - i;
+                int l = (int)Math.pow(10, k-1);
+                int j = placeholder.get(i) * l;
+                test += j;
+            }
+        }
+        // The sign is applied only after the magnitude is summed.
+        if(chars[0] == '-')
+        {
+            test *= -1;
+        }
+        // Range checks run on the long sum before narrowing, so the cast below cannot wrap.
+        if(test < Integer.MIN_VALUE)
+        {
+            throw new NumberFormatException(input+" is to small to fit in an int.");
+        }
+        if(test > Integer.MAX_VALUE)
+        {
+            throw new NumberFormatException(input+" it to big to fit in an int.");
+        }
+        int num = (int)test;
+        return num;
+    }
+    
+    public static TryParseIntResult tryParseInt(String input)
+    {
+        TryParseIntResult TPIR = null;
+        int i = 0;
+        try
+        {
+            i = parseInt(input);
+        }
+        catch(NumberFormatException e)
+        {
+            // A failed parse carries a null value; the null result holder marks success below.
+            TPIR = new TryParseIntResult(false,null);
+        }
+        if(TPIR == null)
+        {
+            TPIR = new TryParseIntResult(true,i);
+        }
+        return TPIR;
+    }
+    
+    /**
+     * Accepts 0 to 20, since 20! is the largest factorial that fits in a long; other inputs throw.
+     */
+    public static long factorial(int num) throws IllegalArgumentException
+    {
+        long sum = num;
+        if(num == 0)
+        {
+            sum = 1;
+        }
+        else if(num > 0 && num < 21)
+        {
+            sum = num * factorial(num - 1);
+        }
+        else
+        {
+            throw new IllegalArgumentException(" I can't do anything without a positive number below 21.");
+        }
+        return sum;
+    }    
+    public static String readFile(String filepath) throws IOException
+    {        
+        StringBuilder retval = null;
+        try
+        {
+            BufferedReader reader = new BufferedReader(new FileReader(filepath));
+            retval = new StringBuilder();
+            while(reader.ready())
+            {
+                String line = reader.readLine();
+                retval.append(line);
+                // A newline goes only between lines, so the result has no trailing newline.
+                if(reader.ready())
+                    retval.append("\n");
+            }
+            reader.close();
+        }
+        catch(FileNotFoundException e)
+        {
+            // Rethrown so the message names the missing path.
+            throw new FileNotFoundException("No file found for path "+filepath);
+        }
+        return retval.toString();
+    }
+    
+    public static void writeToFile(String filepath, String output) throws IOException
+    {
+        // Null arguments throw before the file is opened, so an existing file is left untouched.
+        if(filepath != null && output != null)
+        {
+            // Overwrites any existing file and encodes the text as UTF-8.
+            Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filepath), "utf-8"));
+            writer.write(output);
+            writer.flush();
+            writer.close();
+        }
+        else
+        {
+            throw new IllegalArgumentException("I need both items to do anything");
+        }
+    }
+}
