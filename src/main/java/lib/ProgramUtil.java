@@ -40,12 +40,13 @@ public class ProgramUtil
                 }
             }
             // Digits start after the sign, so digit i weighs 10^(len-1-i); "-47" gives 4*10 + 7 =
-            // 47 before negation.
-            for(int i = 0;i < (chars.length - 1);i++)
+            // 47 before negation. Weights stop at 10^10 and the loop once the sum is past int's
+            // range, so the long sum cannot wrap.
+            for(int i = 0;i < (chars.length - 1) && test <= Integer.MAX_VALUE + 1L;i++)
             {
                 int k = (chars.length-1) - i;
-                int l = (int)Math.pow(10, k-1);
-                int j = placeholder.get(i) * l;
+                long l = (long)Math.pow(10, Math.min(k-1, 10));
+                long j = placeholder.get(i) * l;
                 test += j;
             }
         }
@@ -62,12 +63,13 @@ public class ProgramUtil
                     throw new NumberFormatException(input+" is not a number.");
                 }
             }
-            // Digit i weighs 10^(len-1-i); "472" gives 4*100 + 7*10 + 2 = 472.
-            for(int i = 0;i < chars.length;i++)
+            // Digit i weighs 10^(len-1-i); "472" gives 4*100 + 7*10 + 2 = 472. As above, weights
+            // stop at 10^10 and the loop once the sum is past int's range.
+            for(int i = 0;i < chars.length && test <= Integer.MAX_VALUE + 1L;i++)
             {
                 int k = chars.length - i;
-                int l = (int)Math.pow(10, k-1);
-                int j = placeholder.get(i) * l;
+                long l = (long)Math.pow(10, Math.min(k-1, 10));
+                long j = placeholder.get(i) * l;
                 test += j;
             }
         }

@@ -82,6 +82,15 @@ public class ProgramUtilTest
     }
 
     @Test
+    public void parseIntRejectsNumbersFarPastIntRange()
+    {
+        assertThrows(NumberFormatException.class, () -> ProgramUtil.parseInt("3000000000"));
+        assertThrows(NumberFormatException.class, () -> ProgramUtil.parseInt("10000000000"));
+        assertThrows(NumberFormatException.class, () -> ProgramUtil.parseInt("20000000000000000000"));
+        assertThrows(NumberFormatException.class, () -> ProgramUtil.parseInt("-3000000000"));
+    }
+
+    @Test
     public void factorialTakesZeroToTwentyOnly()
     {
         assertEquals(1L, ProgramUtil.factorial(0));
