@@ -19,7 +19,7 @@ public class ProgramUtil
     public static int parseInt(String input)
     {        
         input = input.trim();
-        if(input.isEmpty())
+        if(input.isEmpty() || input.equals("-"))
         {
             throw new NumberFormatException(input+" is not a number.");
         }
@@ -134,9 +134,8 @@ public class ProgramUtil
     public static String readFile(String filepath) throws IOException
     {        
         StringBuilder retval = null;
-        try
+        try(BufferedReader reader = new BufferedReader(new FileReader(filepath)))
         {
-            BufferedReader reader = new BufferedReader(new FileReader(filepath));
             retval = new StringBuilder();
             while(reader.ready())
             {
@@ -146,7 +145,6 @@ public class ProgramUtil
                 if(reader.ready())
                     retval.append("\n");
             }
-            reader.close();
         }
         catch(FileNotFoundException e)
         {
@@ -162,10 +160,11 @@ public class ProgramUtil
         if(filepath != null && output != null)
         {
             // Overwrites any existing file and encodes the text as UTF-8.
-            Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filepath), "utf-8"));
-            writer.write(output);
-            writer.flush();
-            writer.close();
+            try(Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filepath), "utf-8")))
+            {
+                writer.write(output);
+                writer.flush();
+            }
         }
         else
         {

@@ -68,6 +68,7 @@ public class ProgramUtilTest
         assertEquals(-42, ProgramUtil.parseInt("-42"));
         assertThrows(NumberFormatException.class, () -> ProgramUtil.parseInt(""));
         assertThrows(NumberFormatException.class, () -> ProgramUtil.parseInt("   "));
+        assertThrows(NumberFormatException.class, () -> ProgramUtil.parseInt("-"));
         assertThrows(NumberFormatException.class, () -> ProgramUtil.parseInt("+5"));
         assertThrows(NumberFormatException.class, () -> ProgramUtil.parseInt("12a"));
     }
