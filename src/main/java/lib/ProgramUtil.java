@@ -23,8 +23,8 @@ public class ProgramUtil
         {
             throw new NumberFormatException(input+" is not a number.");
         }
-        long test = 0;
-        ArrayList<Integer> placeholder = new ArrayList<>();
+        long sum = 0;
+        ArrayList<Integer> digits = new ArrayList<>();
         char [] chars = input.toCharArray();
         if(chars[0] == '-')
         {
@@ -32,7 +32,7 @@ public class ProgramUtil
             {
                 if(chars[i] > 47 && chars[i] < 58)
                 {
-                    placeholder.add(((int)chars[i]) - 48);
+                    digits.add(((int)chars[i]) - 48);
                 }
                 else
                 {
@@ -42,12 +42,12 @@ public class ProgramUtil
             // Digits start after the sign, so digit i weighs 10^(len-1-i); "-47" gives 4*10 + 7 =
             // 47 before negation. Weights stop at 10^10 and the loop once the sum is past int's
             // range, so the long sum cannot wrap.
-            for(int i = 0;i < (chars.length - 1) && test <= Integer.MAX_VALUE + 1L;i++)
+            for(int i = 0;i < (chars.length - 1) && sum <= Integer.MAX_VALUE + 1L;i++)
             {
                 int k = (chars.length-1) - i;
-                long l = (long)Math.pow(10, Math.min(k-1, 10));
-                long j = placeholder.get(i) * l;
-                test += j;
+                long weight = (long)Math.pow(10, Math.min(k-1, 10));
+                long j = digits.get(i) * weight;
+                sum += j;
             }
         }
         else
@@ -56,7 +56,7 @@ public class ProgramUtil
             {
                 if(chars[i] > 47 && chars[i] < 58)
                 {
-                    placeholder.add(((int)chars[i]) - 48);
+                    digits.add(((int)chars[i]) - 48);
                 }
                 else
                 {
@@ -65,35 +65,35 @@ public class ProgramUtil
             }
             // Digit i weighs 10^(len-1-i); "472" gives 4*100 + 7*10 + 2 = 472. As above, weights
             // stop at 10^10 and the loop once the sum is past int's range.
-            for(int i = 0;i < chars.length && test <= Integer.MAX_VALUE + 1L;i++)
+            for(int i = 0;i < chars.length && sum <= Integer.MAX_VALUE + 1L;i++)
             {
                 int k = chars.length - i;
-                long l = (long)Math.pow(10, Math.min(k-1, 10));
-                long j = placeholder.get(i) * l;
-                test += j;
+                long weight = (long)Math.pow(10, Math.min(k-1, 10));
+                long j = digits.get(i) * weight;
+                sum += j;
             }
         }
         // The sign is applied only after the magnitude is summed.
         if(chars[0] == '-')
         {
-            test *= -1;
+            sum *= -1;
         }
         // Range checks run on the long sum before narrowing, so the cast below cannot wrap.
-        if(test < Integer.MIN_VALUE)
+        if(sum < Integer.MIN_VALUE)
         {
             throw new NumberFormatException(input+" is to small to fit in an int.");
         }
-        if(test > Integer.MAX_VALUE)
+        if(sum > Integer.MAX_VALUE)
         {
             throw new NumberFormatException(input+" it to big to fit in an int.");
         }
-        int num = (int)test;
+        int num = (int)sum;
         return num;
     }
     
     public static TryParseIntResult tryParseInt(String input)
     {
-        TryParseIntResult TPIR = null;
+        TryParseIntResult result = null;
         int i = 0;
         try
         {
@@ -101,14 +101,14 @@ public class ProgramUtil
         }
         catch(NumberFormatException e)
         {
-            // A failed parse carries a null value; the null result holder marks success below.
-            TPIR = new TryParseIntResult(false,null);
+            // A failed parse carries a null value; a result still null below marks success.
+            result = new TryParseIntResult(false,null);
         }
-        if(TPIR == null)
+        if(result == null)
         {
-            TPIR = new TryParseIntResult(true,i);
+            result = new TryParseIntResult(true,i);
         }
-        return TPIR;
+        return result;
     }
     
     /**
@@ -116,20 +116,20 @@ public class ProgramUtil
      */
     public static long factorial(int num) throws IllegalArgumentException
     {
-        long sum = num;
+        long result = num;
         if(num == 0)
         {
-            sum = 1;
+            result = 1;
         }
         else if(num > 0 && num < 21)
         {
-            sum = num * factorial(num - 1);
+            result = num * factorial(num - 1);
         }
         else
         {
             throw new IllegalArgumentException(" I can't do anything without a positive number below 21.");
         }
-        return sum;
+        return result;
     }    
     public static String readFile(String filepath) throws IOException
     {        
