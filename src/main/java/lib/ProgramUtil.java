@@ -40,8 +40,9 @@ public class ProgramUtil
                 }
             }
             // Digits start after the sign, so digit i weighs 10^(len-1-i); "-47" gives 4*10 + 7 =
-            // 47 before negation. Weights stop at 10^10 and the loop once the sum is past int's
-            // range, so the long sum cannot wrap.
+            // 47 before negation.
+            // Weights stop at 10^10 and the loop once the sum is past int's range, so the long
+            // sum cannot wrap.
             for(int i = 0;i < (chars.length - 1) && sum <= Integer.MAX_VALUE + 1L;i++)
             {
                 int k = (chars.length-1) - i;
@@ -63,8 +64,8 @@ public class ProgramUtil
                     throw new NumberFormatException(input+" is not a number.");
                 }
             }
-            // Digit i weighs 10^(len-1-i); "472" gives 4*100 + 7*10 + 2 = 472. As above, weights
-            // stop at 10^10 and the loop once the sum is past int's range.
+            // Digit i weighs 10^(len-1-i); "472" gives 4*100 + 7*10 + 2 = 472.
+            // As above, weights stop at 10^10 and the loop once the sum is past int's range.
             for(int i = 0;i < chars.length && sum <= Integer.MAX_VALUE + 1L;i++)
             {
                 int k = chars.length - i;
