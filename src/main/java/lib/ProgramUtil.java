@@ -32,7 +32,7 @@ public class ProgramUtil
             {
                 if(chars[i] > 47 && chars[i] < 58)
                 {
-                    digits.add(((int)chars[i]) - 48);
+                    digits.add(chars[i] - 48);
                 }
                 else
                 {
@@ -57,7 +57,7 @@ public class ProgramUtil
             {
                 if(chars[i] > 47 && chars[i] < 58)
                 {
-                    digits.add(((int)chars[i]) - 48);
+                    digits.add(chars[i] - 48);
                 }
                 else
                 {
@@ -88,8 +88,7 @@ public class ProgramUtil
         {
             throw new NumberFormatException(input+" it to big to fit in an int.");
         }
-        int num = (int)sum;
-        return num;
+        return (int)sum;
     }
     
     public static TryParseIntResult tryParseInt(String input)
