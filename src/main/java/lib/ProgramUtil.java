@@ -101,7 +101,7 @@ public class ProgramUtil
         }
         catch(NumberFormatException e)
         {
-            // A failed parse carries a null value; a result still null below marks success.
+            // A failed parse carries a null value; the null result holder marks success below.
             result = new TryParseIntResult(false,null);
         }
         if(result == null)
